@@ -1,0 +1,34 @@
+package com.a.a;
+
+import android.app.Activity;
+
+public class AdsManager {
+
+    /**
+     * One shared listener instance, created when the class loads.
+     */
+    public static com.unity3d.ads.android.a_2 adListener = new UnityAdsListener();
+
+    /**
+     * Any exception from the stop call is swallowed, so callers never see a failure here.
+     */
+    public static void stopAds() {
+        try {
+            if (com.unity3d.ads.android.b_2.b()) {
+                com.unity3d.ads.android.b_2.a();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Initialisation runs only when a listener is given; with null, only the b_2.a(true) call
+     * below happens.
+     */
+    public static void initAds(Activity activity, final AdLoadListener adLoadListener) {
+        com.unity3d.ads.android.b_2.a(true);
+        if (adLoadListener != null) {
+            com.unity3d.ads.android.b_2.a(activity, "YOUR_UNITY_GAME_ID", new AdLoadListenerBridge(adLoadListener));
+        }
+    }
+}

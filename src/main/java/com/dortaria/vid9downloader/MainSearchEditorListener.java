@@ -1,0 +1,30 @@
+package com.dortaria.vid9downloader;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.dortaria.vid9downloader.a.ToastUtils;
+
+class MainSearchEditorListener implements TextView.OnEditorActionListener {
+
+    final MainActivity activity;
+
+    MainSearchEditorListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (this.activity.searchField.getText().length() > 0) {
+                this.activity.openResult(this.activity.searchField.getText().toString(), SearchType.SEARCH);
+                return true;
+            }
+
+            ToastUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.warning_search_empty));
+        }
+
+        return false;
+    }
+}

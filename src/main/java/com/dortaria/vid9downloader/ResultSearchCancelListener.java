@@ -1,0 +1,18 @@
+package com.dortaria.vid9downloader;
+
+import com.ads.core.AdCallback;
+import com.a.a.AdsManager;
+
+class ResultSearchCancelListener implements AdCallback {
+
+    final ResultSearchEditorListener parent;
+
+    ResultSearchCancelListener(ResultSearchEditorListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onComplete() {
+        AdsManager.stopAds();
+    }
+}

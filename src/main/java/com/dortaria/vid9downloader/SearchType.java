@@ -1,0 +1,6 @@
+package com.dortaria.vid9downloader;
+
+public enum SearchType {
+    SEARCH,
+    URL;
+}

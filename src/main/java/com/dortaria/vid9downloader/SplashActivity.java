@@ -1,0 +1,92 @@
+package com.dortaria.vid9downloader;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import com.dortaria.vid9downloader.a.AppPreferences;
+import com.dortaria.vid9downloader.a.AsyncTaskExecutor;
+import com.dortaria.vid9downloader.a.NetworkUtils;
+import com.dortaria.vid9downloader.a.UpdateInfo;
+
+public class SplashActivity extends AppCompatActivity {
+
+    private AlertDialog.Builder updateDialog;
+    private AlertDialog.Builder messageDialog;
+
+    void handleUpdateInfo(UpdateInfo updateInfo) {
+        // The update is forced only when the server's version code is strictly greater than the
+        // installed one. The dialog cannot be cancelled.
+        boolean forcedUpdate = updateInfo.getVersionCode() > NetworkUtils.getVersionCode(this);
+        // Build alert dialog.
+        if (forcedUpdate) {
+            updateDialog = new AlertDialog.Builder(this);
+            updateDialog.setMessage(getString(R.string.update_message));
+            updateDialog.setCancelable(false);
+            updateDialog.setPositiveButton(getString(android.R.string.ok),
+                    new SplashUpdateListener(this, updateInfo));
+            updateDialog.setNegativeButton(getString(android.R.string.cancel),
+                    new SplashExitListener(this));
+            updateDialog.show();
+        }
+
+        // The message dialog needs both a non-empty message and a non-empty app link.
+        if (isNotEmpty(updateInfo.getMessage()) && isNotEmpty(updateInfo.getAppLink())) {
+            messageDialog = new AlertDialog.Builder(this);
+            messageDialog.setMessage(updateInfo.getMessage());
+            messageDialog.setPositiveButton(getString(android.R.string.ok),
+                    new SplashDownloadListener(this, updateInfo));
+            messageDialog.show();
+        }
+
+        // The stored type is what ResultActivity later reads to pick the search site. goToMain
+        // runs right after the dialogs are shown, without waiting for an answer.
+        if (updateInfo != null) {
+            AppPreferences preferences = new AppPreferences(this);
+            preferences.setType(updateInfo.getType());
+            goToMain();
+        }
+    }
+
+    /**
+     * Both null and "" count as empty.
+     */
+    private boolean isNotEmpty(String input) {
+        return input != null && input.length() > 0;
+    }
+
+    void openMarket(String appLink) {
+        if (appLink != null) {
+            Uri uri = Uri.parse("market://details?id=" + appLink);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
+            }
+        }
+        finish();
+    }
+
+    private void loadConfig() {
+        AsyncTaskExecutor.executeTask(new SplashUpdateTask(this));
+    }
+
+    private void goToMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        loadConfig();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dortaria.vid9downloader;
+
+import android.content.DialogInterface;
+
+import com.dortaria.vid9downloader.a.UpdateInfo;
+
+class SplashUpdateListener implements DialogInterface.OnClickListener {
+
+    final SplashActivity activity;
+    final UpdateInfo updateInfo;
+
+    SplashUpdateListener(SplashActivity activity, UpdateInfo updateInfo) {
+        this.activity = activity;
+        this.updateInfo = updateInfo;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.openMarket(this.updateInfo.getPackageName());
+    }
+}

@@ -1,0 +1,18 @@
+package com.dortaria.vid9downloader;
+
+import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
+
+class StoragePermissionListener implements DialogInterface.OnClickListener {
+
+    final DetailActivity activity;
+
+    StoragePermissionListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+    }
+}

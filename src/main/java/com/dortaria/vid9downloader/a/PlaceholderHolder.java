@@ -1,0 +1,8 @@
+package com.dortaria.vid9downloader.a;
+
+class PlaceholderHolder {
+
+    PlaceholderHolder() {
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.welnolin.besttu4downloader;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welnolin.besttu4downloader.helpers.DownloadLink;
+
+import java.util.List;
+
+class QualitySelectListener implements AdapterView.OnItemSelectedListener {
+    final List links;
+    final DetailActivity activity;
+
+    QualitySelectListener(DetailActivity detailActivity, List list) {
+        this.activity = detailActivity;
+        this.links = list;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+        // The first entry is a hint, so links start at position 1
+        if (i > 0) {
+            this.activity.selectedLink = (DownloadLink) this.links.get(i - 1);
+            this.activity.downloadButton.setVisibility(0);
+            return;
+        }
+        this.activity.selectedLink = null;
+        this.activity.downloadButton.setVisibility(8);
+    }
+
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

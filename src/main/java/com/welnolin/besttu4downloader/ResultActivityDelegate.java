@@ -1,0 +1,11 @@
+package com.welnolin.besttu4downloader;
+
+import com.a.a.AdLoadListener;
+
+class ResultActivityDelegate extends AdLoadListener {
+    final ResultActivity activity;
+
+    ResultActivityDelegate(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+}

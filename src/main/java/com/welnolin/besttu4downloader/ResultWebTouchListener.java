@@ -1,0 +1,35 @@
+package com.welnolin.besttu4downloader;
+
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+class ResultWebTouchListener implements View.OnTouchListener {
+    final ResultActivity activity;
+
+    ResultWebTouchListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        WebView.HitTestResult hitTestResult = ((WebView) view).getHitTestResult();
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.activity.isTap = true;
+                this.activity.touchDownTime = System.currentTimeMillis();
+                break;
+            case 1:
+                // On a tap, ask the web view for the address of the touched link
+                if ((this.activity.isTap || System.currentTimeMillis() - this.activity.touchDownTime < 500) && hitTestResult != null) {
+                    Message obtainMessage = this.activity.handler.obtainMessage();
+                    this.activity.webView.requestFocusNodeHref(obtainMessage);
+                }
+                break;
+            case 2:
+                this.activity.isTap = false;
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package com.welnolin.besttu4downloader;
+
+public enum SearchType {
+    SEARCH,
+    URL
+}

@@ -1,0 +1,15 @@
+package com.welnolin.besttu4downloader;
+
+import android.content.DialogInterface;
+
+class SplashExitClickListener implements DialogInterface.OnClickListener {
+    final SplashActivity activity;
+
+    SplashExitClickListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.activity.finish();
+    }
+}

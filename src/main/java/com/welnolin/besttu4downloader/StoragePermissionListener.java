@@ -1,0 +1,16 @@
+package com.welnolin.besttu4downloader;
+
+import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
+
+class StoragePermissionListener implements DialogInterface.OnClickListener {
+    final DetailActivity activity;
+
+    StoragePermissionListener(DetailActivity detailActivity) {
+        this.activity = detailActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+    }
+}

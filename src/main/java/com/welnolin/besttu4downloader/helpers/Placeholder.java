@@ -1,0 +1,4 @@
+package com.welnolin.besttu4downloader.helpers;
+
+class Placeholder {
+}
