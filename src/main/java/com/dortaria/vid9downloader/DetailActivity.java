@@ -25,7 +25,7 @@ import com.dortaria.vid9downloader.a.VideoOption;
 import com.a.a.AdManager;
 import com.a.a.AdsManager;
 import com.a.a.a.AdFragment;
-import com.c.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private TextView titleView;
     private ImageView bannerView;
     private Spinner qualitySpinner;
-    ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
 
-    ImageView playButton;
+    public ImageView playButton;
 
-    VideoOption selectedStream;
+    public VideoOption selectedStream;
 
     private AlertDialog.Builder permissionDialog;
     private AdManager adManager;
@@ -63,7 +63,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Every call replaces both the adapter and the selection listener.
      */
-    void showQualities(List<VideoOption> result) {
+    public void showQualities(List<VideoOption> result) {
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this,
                 R.layout.custom_stream_item, android.R.id.text1, buildQualityList(result));
         qualitySpinner.setAdapter(dataAdapter);
@@ -117,7 +117,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
         // Any other host leaves bannerLink empty, and no image is requested.
         if(bannerLink.length() > 0) {
-            ak.a(this).a(bannerLink).a(bannerView);
+            Picasso.with(this).load(bannerLink).into(bannerView);
         }
 
         findViewById(R.id.download).setOnClickListener(this);

@@ -12,14 +12,14 @@ import com.dortaria.vid9downloader.a.NetworkUtils;
 
 public class MainActivity extends AppCompatActivity {
 
-    EditText searchField;
-    EditText copyField;
+    public EditText searchField;
+    public EditText copyField;
 
     /**
      * The type is sent as its enum name. ResultActivity parses it back with SearchType.valueOf, so
      * the names must match.
      */
-    void openResult(String data, SearchType type) {
+    public void openResult(String data, SearchType type) {
         Intent intent = new Intent(this, ResultActivity.class);
         intent.putExtra("arg_url", data);
         intent.putExtra("arg_type", type.name());

@@ -28,19 +28,19 @@ import java.net.URLEncoder;
  */
 public class ResultActivity extends AppCompatActivity {
 
-    WebView webView;
-    EditText searchField;
+    public WebView webView;
+    public EditText searchField;
     private String currentUrl;
-    AdManager adManager;
+    public AdManager adManager;
 
     private final long searchDelayMs = 500l;
 
-    long lastActionTime = -1l;
-    boolean hasPendingLoad = false;
+    public long lastActionTime = -1l;
+    public boolean hasPendingLoad = false;
 
     private boolean paused = false;
 
-    Handler handler;
+    public Handler handler;
 
     /**
      * The Handler is created with the activity on the main thread, so messages to it run on the
@@ -51,7 +51,7 @@ public class ResultActivity extends AppCompatActivity {
         handler = new Handler(new ResultHandlerCallback(this));
     }
 
-    void navigate(String data, SearchType type) {
+    public void navigate(String data, SearchType type) {
         AppPreferences preferences = new AppPreferences(this);
         int siteType = preferences.getType();
         if (type == SearchType.SEARCH) {
@@ -78,7 +78,7 @@ public class ResultActivity extends AppCompatActivity {
         }
     }
 
-    void openDetail(String data, String name) {
+    public void openDetail(String data, String name) {
         Intent intent = new Intent(this, DetailActivity.class);
         // An existing DetailActivity in the task is reused, and activities above it are cleared,
         // instead of stacking another one.
@@ -131,7 +131,7 @@ public class ResultActivity extends AppCompatActivity {
         navigate(data, searchType);
     }
 
-    final void hideKeyboard() {
+    public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);

@@ -18,7 +18,7 @@ public class SplashActivity extends AppCompatActivity {
     private AlertDialog.Builder updateDialog;
     private AlertDialog.Builder messageDialog;
 
-    void handleUpdateInfo(UpdateInfo updateInfo) {
+    public void handleUpdateInfo(UpdateInfo updateInfo) {
         // The update is forced only when the server's version code is strictly greater than the
         // installed one. The dialog cannot be cancelled.
         boolean forcedUpdate = updateInfo.getVersionCode() > NetworkUtils.getVersionCode(this);
@@ -34,8 +34,8 @@ public class SplashActivity extends AppCompatActivity {
             updateDialog.show();
         }
 
-        // The message dialog needs both a non-empty message and a non-empty app link.
-        if (isNotEmpty(updateInfo.getMessage()) && isNotEmpty(updateInfo.getAppLink())) {
+        // The message dialog needs both a non-empty message and a non-empty link.
+        if (isNotEmpty(updateInfo.getMessage()) && isNotEmpty(updateInfo.getLink())) {
             messageDialog = new AlertDialog.Builder(this);
             messageDialog.setMessage(updateInfo.getMessage());
             messageDialog.setPositiveButton(getString(android.R.string.ok),
@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
         return input != null && input.length() > 0;
     }
 
-    void openMarket(String appLink) {
+    public void openMarket(String appLink) {
         if (appLink != null) {
             Uri uri = Uri.parse("market://details?id=" + appLink);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

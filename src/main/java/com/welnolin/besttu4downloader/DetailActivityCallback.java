@@ -1,9 +1,10 @@
 package com.welnolin.besttu4downloader;
 
-import com.ads.core.AdsCallback;
+import com.dortaria.vid9downloader.DetailActivity;
+import com.ads.core.AdCallback;
 import com.a.a.AdsManager;
 
-class DetailActivityCallback implements AdsCallback {
+class DetailActivityCallback implements AdCallback {
     final DetailActivity activity;
 
     DetailActivityCallback(DetailActivity detailActivity) {

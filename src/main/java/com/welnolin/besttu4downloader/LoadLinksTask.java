@@ -2,6 +2,7 @@ package com.welnolin.besttu4downloader;
 
 import android.os.AsyncTask;
 
+import com.dortaria.vid9downloader.DetailActivity;
 import com.welnolin.besttu4downloader.helpers.NetUtils;
 
 import java.util.List;
@@ -27,7 +28,7 @@ class LoadLinksTask extends AsyncTask<String, Void, List> {
         super.onPostExecute(result);
         if (this.activity.getApplicationContext() != null) {
             this.activity.progressDialog.dismiss();
-            DetailActivity.onLinksLoaded(this.activity, result);
+            this.activity.showQualities(result);
         }
     }
 }

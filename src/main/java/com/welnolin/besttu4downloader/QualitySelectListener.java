@@ -3,7 +3,8 @@ package com.welnolin.besttu4downloader;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welnolin.besttu4downloader.helpers.DownloadLink;
+import com.dortaria.vid9downloader.DetailActivity;
+import com.dortaria.vid9downloader.a.VideoOption;
 
 import java.util.List;
 
@@ -19,12 +20,12 @@ class QualitySelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
         // The first entry is a hint, so links start at position 1
         if (i > 0) {
-            this.activity.selectedLink = (DownloadLink) this.links.get(i - 1);
-            this.activity.downloadButton.setVisibility(0);
+            this.activity.selectedStream = (VideoOption) this.links.get(i - 1);
+            this.activity.playButton.setVisibility(0);
             return;
         }
-        this.activity.selectedLink = null;
-        this.activity.downloadButton.setVisibility(8);
+        this.activity.selectedStream = null;
+        this.activity.playButton.setVisibility(8);
     }
 
     public void onNothingSelected(AdapterView<?> adapterView) {

@@ -1,5 +1,6 @@
 package com.welnolin.besttu4downloader;
 
+import com.dortaria.vid9downloader.ResultActivity;
 import com.a.a.AdLoadListener;
 
 class ResultActivityDelegate extends AdLoadListener {

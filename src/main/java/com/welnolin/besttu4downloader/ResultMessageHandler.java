@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dortaria.vid9downloader.ResultActivity;
 import com.welnolin.besttu4downloader.helpers.NetUtils;
-import com.extractor.DailymotionExtractor;
+import com.extractor.VideoExtractor;
 
 class ResultMessageHandler implements Handler.Callback {
     final ResultActivity activity;
@@ -22,7 +23,7 @@ class ResultMessageHandler implements Handler.Callback {
             title = this.activity.webView.getTitle();
             url = this.activity.webView.getUrl();
             if (url.contains("dailymotion")) {
-                String videoId = DailymotionExtractor.getVideoId(url);
+                String videoId = VideoExtractor.extractVideoId(url);
                 if (videoId == null || videoId.length() == 0) {
                     url = null;
                 }
@@ -36,7 +37,7 @@ class ResultMessageHandler implements Handler.Callback {
         } else {
             url = NetUtils.matchYoutubeUrl(this.activity.getApplicationContext(), url);
             if (url != null) {
-                ResultActivity.loadVideo(this.activity, url, title);
+                this.activity.openDetail(url, title);
             } else {
                 this.activity.webView.reload();
             }

@@ -1,9 +1,9 @@
 package com.welnolin.besttu4downloader;
 
-import com.ads.core.AdsCallback;
+import com.ads.core.AdCallback;
 import com.a.a.AdsManager;
 
-class ResultSearchCallback implements AdsCallback {
+class ResultSearchCallback implements AdCallback {
     final ResultSearchEditorListener listener;
 
     ResultSearchCallback(ResultSearchEditorListener resultSearchEditorListener) {

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.dortaria.vid9downloader.ResultActivity;
+import com.dortaria.vid9downloader.SearchType;
 import com.dortaria.vid9downloader.R;
 import com.welnolin.besttu4downloader.helpers.ToastHelper;
 
@@ -18,10 +20,10 @@ class ResultSearchEditorListener implements TextView.OnEditorActionListener {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
-        if (this.activity.searchEditText.getText().length() > 0) {
-            this.activity.ads.show(new ResultSearchCallback(this));
-            ResultActivity.startSearch(this.activity, this.activity.searchEditText.getText().toString(), SearchType.SEARCH);
-            this.activity.onSearchStarted();
+        if (this.activity.searchField.getText().length() > 0) {
+            this.activity.adManager.show(new ResultSearchCallback(this));
+            this.activity.navigate(this.activity.searchField.getText().toString(), SearchType.SEARCH);
+            this.activity.hideKeyboard();
             return true;
         }
         ToastHelper.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.warning_search_empty));

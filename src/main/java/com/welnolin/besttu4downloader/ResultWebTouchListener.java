@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.dortaria.vid9downloader.ResultActivity;
+
 class ResultWebTouchListener implements View.OnTouchListener {
     final ResultActivity activity;
 
@@ -16,18 +18,18 @@ class ResultWebTouchListener implements View.OnTouchListener {
         WebView.HitTestResult hitTestResult = ((WebView) view).getHitTestResult();
         switch (motionEvent.getAction()) {
             case 0:
-                this.activity.isTap = true;
-                this.activity.touchDownTime = System.currentTimeMillis();
+                this.activity.hasPendingLoad = true;
+                this.activity.lastActionTime = System.currentTimeMillis();
                 break;
             case 1:
                 // On a tap, ask the web view for the address of the touched link
-                if ((this.activity.isTap || System.currentTimeMillis() - this.activity.touchDownTime < 500) && hitTestResult != null) {
+                if ((this.activity.hasPendingLoad || System.currentTimeMillis() - this.activity.lastActionTime < 500) && hitTestResult != null) {
                     Message obtainMessage = this.activity.handler.obtainMessage();
                     this.activity.webView.requestFocusNodeHref(obtainMessage);
                 }
                 break;
             case 2:
-                this.activity.isTap = false;
+                this.activity.hasPendingLoad = false;
                 break;
         }
         return false;

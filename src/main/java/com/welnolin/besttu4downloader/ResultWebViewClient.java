@@ -5,6 +5,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dortaria.vid9downloader.ResultActivity;
+
 class ResultWebViewClient extends WebViewClient {
     final ResultActivity activity;
 

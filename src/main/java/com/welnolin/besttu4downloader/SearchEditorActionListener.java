@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.dortaria.vid9downloader.MainActivity;
+import com.dortaria.vid9downloader.SearchType;
 import com.dortaria.vid9downloader.R;
 import com.welnolin.besttu4downloader.helpers.ToastHelper;
 
@@ -18,8 +20,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
-        if (this.activity.searchEditText.getText().length() > 0) {
-            MainActivity.startSearch(this.activity, this.activity.searchEditText.getText().toString(), SearchType.SEARCH);
+        if (this.activity.searchField.getText().length() > 0) {
+            this.activity.openResult(this.activity.searchField.getText().toString(), SearchType.SEARCH);
             return true;
         }
         ToastHelper.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.warning_search_empty));

@@ -2,6 +2,8 @@ package com.welnolin.besttu4downloader;
 
 import android.content.DialogInterface;
 
+import com.dortaria.vid9downloader.SplashActivity;
+
 class SplashExitClickListener implements DialogInterface.OnClickListener {
     final SplashActivity activity;
 

@@ -2,18 +2,19 @@ package com.welnolin.besttu4downloader;
 
 import android.content.DialogInterface;
 
-import com.welnolin.besttu4downloader.helpers.VersionInfo;
+import com.dortaria.vid9downloader.SplashActivity;
+import com.dortaria.vid9downloader.a.UpdateInfo;
 
 class SplashOpenClickListener implements DialogInterface.OnClickListener {
-    final VersionInfo versionInfo;
+    final UpdateInfo versionInfo;
     final SplashActivity activity;
 
-    SplashOpenClickListener(SplashActivity splashActivity, VersionInfo versionInfo) {
+    SplashOpenClickListener(SplashActivity splashActivity, UpdateInfo versionInfo) {
         this.activity = splashActivity;
         this.versionInfo = versionInfo;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        SplashActivity.openUrl(this.activity, this.versionInfo.getLink());
+        this.activity.openMarket(this.versionInfo.getLink());
     }
 }

@@ -3,9 +3,10 @@ package com.welnolin.besttu4downloader;
 import android.os.AsyncTask;
 
 import com.welnolin.besttu4downloader.helpers.NetUtils;
-import com.welnolin.besttu4downloader.helpers.VersionInfo;
+import com.dortaria.vid9downloader.SplashActivity;
+import com.dortaria.vid9downloader.a.UpdateInfo;
 
-class SplashVersionTask extends AsyncTask<Object, Object, VersionInfo> {
+class SplashVersionTask extends AsyncTask<Object, Object, UpdateInfo> {
     final SplashActivity activity;
 
     SplashVersionTask(SplashActivity splashActivity) {
@@ -13,15 +14,15 @@ class SplashVersionTask extends AsyncTask<Object, Object, VersionInfo> {
     }
 
     @Override
-    protected VersionInfo doInBackground(Object... params) {
+    protected UpdateInfo doInBackground(Object... params) {
         return NetUtils.fetchVersionInfo(this.activity.getApplicationContext());
     }
 
     @Override
-    protected void onPostExecute(VersionInfo token) {
+    protected void onPostExecute(UpdateInfo token) {
         super.onPostExecute(token);
         if (this.activity.getApplicationContext() != null && token != null) {
-            SplashActivity.onVersionInfoLoaded(this.activity, token);
+            this.activity.handleUpdateInfo(token);
         }
     }
 }

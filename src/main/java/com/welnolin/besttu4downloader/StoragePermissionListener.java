@@ -3,6 +3,8 @@ package com.welnolin.besttu4downloader;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
 
+import com.dortaria.vid9downloader.DetailActivity;
+
 class StoragePermissionListener implements DialogInterface.OnClickListener {
     final DetailActivity activity;
 

@@ -5,6 +5,8 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.URLUtil;
 import android.widget.TextView;
 
+import com.dortaria.vid9downloader.MainActivity;
+import com.dortaria.vid9downloader.SearchType;
 import com.dortaria.vid9downloader.R;
 import com.welnolin.besttu4downloader.helpers.ToastHelper;
 
@@ -19,8 +21,8 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
-        if (URLUtil.isValidUrl(this.activity.urlEditText.getText().toString())) {
-            MainActivity.startSearch(this.activity, this.activity.urlEditText.getText().toString(), SearchType.URL);
+        if (URLUtil.isValidUrl(this.activity.copyField.getText().toString())) {
+            this.activity.openResult(this.activity.copyField.getText().toString(), SearchType.URL);
             return true;
         }
         ToastHelper.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.not_valid_url));

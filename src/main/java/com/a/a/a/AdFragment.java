@@ -58,9 +58,9 @@ public class AdFragment extends Fragment {
 
         adView = new AdView(i());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        // nextInt(100) gives 0..99, and g.c is used only when the draw is <= largeAdPercentage.
-        // With 5, draws 0..5 pick g.c, which is 6 of 100.
-        adView.setAdSize(new Random().nextInt(100) > largeAdPercentage ? g.g : g.c);
+        // nextInt(100) gives 0..99, and g.c is used only when the draw is < largeAdPercentage.
+        // With 5, draws 0..4 pick g.c, which is 5 of 100.
+        adView.setAdSize(new Random().nextInt(100) >= largeAdPercentage ? g.g : g.c);
 
         // The listener adapter tolerates a null callback, but this one is never null.
         AdListenerAdapter listenerAdapter = new AdListenerAdapter(new FragmentAdListener(this));

@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
-import com.extractor.DailymotionExtractor;
+import com.dortaria.vid9downloader.a.UpdateInfo;
+import com.dortaria.vid9downloader.a.VideoOption;
+import com.extractor.VideoExtractor;
 import com.extractor.VideoStream;
 
 import java.io.BufferedReader;
@@ -64,7 +66,7 @@ public class NetUtils {
     private static List toLinkList(List<VideoStream> list) {
         List links = new ArrayList();
         for (VideoStream stream : list) {
-            links.add(new DownloadLink(stream.getQuality(), stream.getUrl()));
+            links.add(new VideoOption(stream.getQuality(), stream.getUrl()));
         }
         return links;
     }
@@ -137,10 +139,10 @@ public class NetUtils {
                 JSONArray jsonArray = new JSONArray(httpGet("http://service.example/links/index.php?link=" + url));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    linkList.add(new DownloadLink(jsonObject.getString("quality"), jsonObject.getString("url")));
+                    linkList.add(new VideoOption(jsonObject.getString("quality"), jsonObject.getString("url")));
                 }
             } else if (type < 3 && url.contains("dailymotion")) {
-                linkList = toLinkList(DailymotionExtractor.getStreams(url));
+                linkList = toLinkList(VideoExtractor.getStreams(url));
             }
         } catch (Exception e) {
         }
@@ -175,12 +177,12 @@ public class NetUtils {
         return fetchCountryCode();
     }
 
-    public static VersionInfo fetchVersionInfo(Context context) {
+    public static UpdateInfo fetchVersionInfo(Context context) {
         String format = String.format("http://service.example/config/index.php?country_code=%s", new Object[]{getCountryIso(context)});
-        VersionInfo versionInfo = null;
+        UpdateInfo versionInfo = null;
         try {
             JSONObject jsonObject = new JSONObject(httpGet(format));
-            versionInfo = new VersionInfo(jsonObject.getInt("version"), jsonObject.getString("package"), jsonObject.getString("message"), jsonObject.getString("link"), jsonObject.getInt("type"));
+            versionInfo = new UpdateInfo(jsonObject.getInt("version"), jsonObject.getString("package"), jsonObject.getString("message"), jsonObject.getString("link"), jsonObject.getInt("type"));
         } catch (Exception e) {
         }
         return versionInfo;

@@ -1,0 +1,22 @@
+// Stand-in for the support library's FragmentTransaction: hands on to the framework's.
+package android.support.v4.app;
+
+public class FragmentTransaction {
+
+    private final android.app.FragmentTransaction transaction;
+
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    /** Adds the fragment into the view with this id. */
+    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+        transaction.add(containerViewId, fragment);
+        return this;
+    }
+
+    /** commit */
+    public int a() {
+        return transaction.commit();
+    }
+}
