@@ -75,7 +75,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * called.
      */
     private void loadStreams(String videoId) {
-        AsyncTaskExecutor.executeTask(new DetailLoadTask(this), videoId);
+        // Handed on as a String[], the parameter type of DetailLoadTask.doInBackground.
+        AsyncTaskExecutor.executeTask(new DetailLoadTask(this), (Object[]) new String[]{videoId});
     }
 
     /**

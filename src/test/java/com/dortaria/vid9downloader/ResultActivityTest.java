@@ -1,0 +1,112 @@
+package com.dortaria.vid9downloader;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.unity3d.ads.android.b_2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ResultActivityTest extends AppTestBase {
+
+    private static final String VIDEO = "https://www.youtube.com/watch?v=aqz-KE-bpKQ";
+
+    private ActivityController<ResultActivity> search(String words) {
+        Intent intent = new Intent(app, ResultActivity.class).putExtra("arg_url", words).putExtra("arg_type", "SEARCH");
+        return Robolectric.buildActivity(ResultActivity.class, intent).setup();
+    }
+
+    private void tap(ResultActivity result, String url, String title) {
+        Bundle data = new Bundle();
+        data.putString("url", url);
+        data.putString("title", title);
+        Message message = result.handler.obtainMessage();
+        message.setData(data);
+        result.handler.sendMessage(message);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Test
+    public void storedTypeChoosesTheSiteAndSearchingAgainShowsTheInterstitial() {
+        setType(2);
+        ResultActivity result = search("cat videos").get();
+        assertEquals("http://www.dailymotion.com/relevance/search/cat+videos", result.webView.getUrl());
+        assertEquals("cat videos", result.searchField.getText().toString());
+
+        result.searchField.setText("");
+        result.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(app.getString(R.string.warning_search_empty), latestToast());
+
+        setType(3);
+        InputMethodManager keyboard = app.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(result.searchField, 0);
+        b_2.showing = true;
+        result.searchField.setText("dogs");
+        result.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("https://www.youtube.com/results?search_query=dogs", result.webView.getUrl());
+        assertFalse("the interstitial's end stops the ads", b_2.showing);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    @Test
+    public void tappedVideoOpensDetailAndOtherLinksReload() {
+        setType(3);
+        ResultActivity result = search("clips").get();
+        tap(result, "https://www.dailymotion.com/video/x7tgad0", "Not for type 3");
+        assertEquals(1, shadowOf(result.webView).getReloadInvocations());
+        assertNull(nextStarted(result));
+
+        tap(result, VIDEO, "Clip");
+        Intent detail = nextStarted(result);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(VIDEO, detail.getStringExtra("arg_id"));
+        assertEquals("Clip", detail.getStringExtra("arg_name"));
+    }
+
+    @Test
+    public void withNoLinkUnderTheFingerThePageItselfIsTried() {
+        setType(2);
+        ResultActivity result = search("clips").get();
+        tap(result, null, null);
+        assertNull("a search page is no video: it is tried again", nextStarted(result));
+
+        result.webView.loadUrl("http://www.dailymotion.com/video/x7tgad0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("http://www.dailymotion.com/video/x7tgad0", nextStarted(result).getStringExtra("arg_id"));
+    }
+
+    @Test
+    public void backAndHomeStepBackThenClose() {
+        ResultActivity result = search("clips").get();
+        shadowOf(result.webView).pushEntryToHistory("http://www.dailymotion.com/relevance/search/clips");
+        shadowOf(result.webView).pushEntryToHistory("http://www.dailymotion.com/video/x7tgad0");
+        result.onBackPressed();
+        assertFalse(result.isFinishing());
+        shadowOf(result).clickMenuItem(android.R.id.home);
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void pauseBlanksThePageAndResumeReloadsIt() {
+        setType(2);
+        ActivityController<ResultActivity> controller = search("cats");
+        controller.pause();
+        assertEquals("about:blank", controller.get().webView.getUrl());
+        controller.resume();
+        assertEquals("http://www.dailymotion.com/relevance/search/cats", controller.get().webView.getUrl());
+    }
+}
