@@ -1,9 +1,11 @@
 package com.dortaria.vid9downloader;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -66,6 +68,11 @@ public class ResultActivityTest extends AppTestBase {
     public void tappedVideoOpensDetailAndOtherLinksReload() {
         setType(3);
         ResultActivity result = search("clips").get();
+        result.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue("a touch starts a tap", result.hasPendingLoad);
+        result.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 9, 9, 0));
+        assertFalse("moving is no tap", result.hasPendingLoad);
+
         tap(result, "https://www.dailymotion.com/video/x7tgad0", "Not for type 3");
         assertEquals(1, shadowOf(result.webView).getReloadInvocations());
         assertNull(nextStarted(result));
@@ -92,6 +99,7 @@ public class ResultActivityTest extends AppTestBase {
     @Test
     public void backAndHomeStepBackThenClose() {
         ResultActivity result = search("clips").get();
+        assertTrue((result.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         shadowOf(result.webView).pushEntryToHistory("http://www.dailymotion.com/relevance/search/clips");
         shadowOf(result.webView).pushEntryToHistory("http://www.dailymotion.com/video/x7tgad0");
         result.onBackPressed();
