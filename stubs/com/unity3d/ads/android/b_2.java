@@ -6,14 +6,13 @@ import android.app.Activity;
 
 public final class b_2 {
 
-    public static boolean debugMode;
     /** The listener that initialisation was given. */
     public static a_2 listener;
     /** Whether an ad is showing now. */
     public static boolean showing;
 
+    /** Debug mode: the stand-in has nothing to log, so it is not kept. */
     public static void a(boolean debug) {
-        debugMode = debug;
     }
 
     /** Initialises ads for the game id and fetches them. */

@@ -10,10 +10,7 @@ import com.ads.core.AdCallback;
  */
 public class AdManager {
 
-    final Activity activity;
-
     public AdManager(Activity activity) {
-        this.activity = activity;
     }
 
     public void show(final AdCallback callback) {

@@ -9,20 +9,18 @@ public class AdView extends View {
 
     static final int ERROR_CODE_NO_FILL = 3;
 
-    private String adUnitId;
-    private g adSize;
     private a_2 adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
+    /** No ad is ever fetched, so the unit is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** No ad is ever shown, so the size is not kept. */
     public void setAdSize(g adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(a_2 adListener) {
