@@ -1,15 +1,21 @@
 // Stand-in for the servers the app reaches, which can't be had here: ipinfo.io (the country),
 // backend.example (the app's config and YouTube streams), www.dailymotion.com (video streams) and
-// the thumbnail hosts. One HTTP server on 127.0.0.1:80, reached through stubs/hosts, doing their
-// work from a data file such as data.json beside it.
+// the thumbnail hosts. One HTTP server on 127.0.0.1:80, and the same over HTTPS on 127.0.0.1:443 with
+// the key in the key store that javax.net.ssl.keyStore names (the build makes one for backend.example),
+// reached through stubs/hosts, doing their work from a data file such as data.json beside it. The app's
+// config is served over HTTPS only.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -17,8 +23,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StandInServer {
 
@@ -27,6 +37,7 @@ public final class StandInServer {
     private static final Pattern YOUTUBE_ID = Pattern.compile("(?:[?&]v=|youtu\\.be/|/embed/)([\\w-]{11})");
 
     private final HttpServer server;
+    private final HttpsServer secureServer;
     private volatile JSONObject data;
 
     private StandInServer(String dataJson) throws Exception {
@@ -34,6 +45,24 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.createContext("/", this::handle);
         server.start();
+        secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(keyStoreContext()));
+        secureServer.createContext("/", this::handle);
+        secureServer.start();
+    }
+
+    /** TLS with the key of the key store that javax.net.ssl.keyStore names. */
+    private static SSLContext keyStoreContext() throws Exception {
+        char[] password = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.keyStore"))) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 
     /** Starts the server with the data of this JSON text. */
@@ -56,6 +85,7 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+        secureServer.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -65,7 +95,8 @@ public final class StandInServer {
         try {
             if (host.equals("ipinfo.io") && path.equals("/country")) {
                 send(exchange, 200, "text/plain", (data.getString("country") + "\n").getBytes(StandardCharsets.UTF_8));
-            } else if (host.equals("backend.example") && path.equals("/tubedownloaderv3/index.php")) {
+            } else if (host.equals("backend.example") && path.equals("/tubedownloaderv3/index.php")
+                    && exchange instanceof HttpsExchange) {
                 JSONObject config = data.getJSONObject("config").optJSONObject(param(query, "country_code"));
                 sendJson(exchange, config == null ? null : config.toString());
             } else if (host.equals("backend.example") && path.equals("/tubemote/index.php")) {
