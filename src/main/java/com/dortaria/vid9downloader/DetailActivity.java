@@ -100,11 +100,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         playButton.setOnClickListener(this);
 
         String id = getIntent().getStringExtra("arg_id");
-        String videoId = NetworkUtils.extractVideoId(id);
-        // finish() does not end this method, so the steps below still run with the same id.
+        String videoId = id == null ? null : NetworkUtils.extractVideoId(id);
+        // finish() does not end this method, so it returns before the steps below.
         if (videoId == null) {
             ToastUtils.showToast(this, getString(R.string.not_valid_url));
             finish();
+            return;
         }
         titleView.setText(getIntent().getStringExtra("arg_name"));
         String bannerLink = "";

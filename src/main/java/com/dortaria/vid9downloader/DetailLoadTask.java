@@ -30,7 +30,7 @@ class DetailLoadTask extends AsyncTask<String, Integer, List<VideoOption>> {
      */
     protected void onStreamsLoaded(List<VideoOption> result) {
         super.onPostExecute(result);
-        if (activity.getApplicationContext() != null) {
+        if (!activity.isDestroyed()) {
             activity.progressDialog.dismiss();
             activity.showQualities(result);
         }

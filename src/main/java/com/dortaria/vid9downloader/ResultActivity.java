@@ -192,10 +192,11 @@ public class ResultActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Loading about:blank unloads the current page. currentUrl is kept so that onResume can
-        // reload it.
+        // Loading about:blank unloads the current page. The page shown is kept in currentUrl so
+        // that onResume can reload it.
         paused = true;
         if(webView != null) {
+            currentUrl = webView.getUrl();
             webView.loadUrl("about:blank");
         }
     }

@@ -23,11 +23,15 @@ class ResultHandlerCallback implements android.os.Handler.Callback {
             // No link under the touch point: fall back to the page itself
             String pageTitle = this.activity.webView.getTitle();
             String pageUrl = this.activity.webView.getUrl();
-            if (pageUrl.contains("dailymotion")) {
+            if (pageUrl != null && pageUrl.contains("dailymotion")) {
                 String videoId = VideoExtractor.extractVideoId(pageUrl);
                 if (videoId == null || videoId.length() == 0) {
                     pageUrl = null;
                 }
+            }
+            if (pageUrl == null) {
+                // Neither a link nor a video page: nothing to open
+                return false;
             }
 
             Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package com.dortaria.vid9downloader;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -15,8 +16,17 @@ class ResultWebViewClient extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        view.setVisibility(View.VISIBLE);
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        view.setVisibility(View.GONE);
+        // Only the page itself failing hides the view; an image or script failing does not.
+        if (request.isForMainFrame()) {
+            view.setVisibility(View.GONE);
+        }
         super.onReceivedError(view, request, error);
     }
 }

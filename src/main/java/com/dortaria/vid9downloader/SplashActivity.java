@@ -43,12 +43,15 @@ public class SplashActivity extends AppCompatActivity {
             messageDialog.show();
         }
 
-        // The stored type is what ResultActivity later reads to pick the search site. goToMain
-        // runs right after the dialogs are shown, without waiting for an answer.
+        // The stored type is what ResultActivity later reads to pick the search site. Unless an
+        // update is forced, goToMain runs right after the message dialog is shown, without waiting
+        // for an answer; a forced update keeps this screen and its dialog until it is answered.
         if (updateInfo != null) {
             AppPreferences preferences = new AppPreferences(this);
             preferences.setType(updateInfo.getType());
-            goToMain();
+            if (!forcedUpdate) {
+                goToMain();
+            }
         }
     }
 
@@ -66,7 +69,10 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
+                // A link is viewed as it is; a bare package id as its page on the store's site.
+                Uri link = Uri.parse(appLink);
+                startActivity(new Intent(Intent.ACTION_VIEW, link.getScheme() != null ? link
+                        : Uri.parse("https://play.google.com/store/apps/details?id=" + appLink)));
             }
         }
         finish();

@@ -19,7 +19,7 @@ class SplashUpdateTask extends AsyncTask {
 
     protected void handleResult(UpdateInfo updateInfo) {
         super.onPostExecute(updateInfo);
-        if (this.activity.getApplicationContext() != null && updateInfo != null) {
+        if (!this.activity.isDestroyed() && updateInfo != null) {
             this.activity.handleUpdateInfo(updateInfo);
         }
 

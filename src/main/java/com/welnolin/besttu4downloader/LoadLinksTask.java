@@ -26,7 +26,7 @@ class LoadLinksTask extends AsyncTask<String, Void, List> {
 
     protected void onPostExecute(List result) {
         super.onPostExecute(result);
-        if (this.activity.getApplicationContext() != null) {
+        if (!this.activity.isDestroyed()) {
             this.activity.progressDialog.dismiss();
             this.activity.showQualities(result);
         }

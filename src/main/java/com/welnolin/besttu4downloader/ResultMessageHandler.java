@@ -22,11 +22,15 @@ class ResultMessageHandler implements Handler.Callback {
             // No link under the touch: fall back to the page that is shown
             title = this.activity.webView.getTitle();
             url = this.activity.webView.getUrl();
-            if (url.contains("dailymotion")) {
+            if (url != null && url.contains("dailymotion")) {
                 String videoId = VideoExtractor.extractVideoId(url);
                 if (videoId == null || videoId.length() == 0) {
                     url = null;
                 }
+            }
+            if (url == null) {
+                // Neither a link nor a video page: nothing to open
+                return false;
             }
             Bundle bundle = new Bundle();
             bundle.putString("url", url);

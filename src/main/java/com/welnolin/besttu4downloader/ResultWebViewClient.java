@@ -1,5 +1,6 @@
 package com.welnolin.besttu4downloader;
 
+import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -15,8 +16,17 @@ class ResultWebViewClient extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        view.setVisibility(0);
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        view.setVisibility(8);
+        // Only the page itself failing hides the view; an image or script failing does not.
+        if (request.isForMainFrame()) {
+            view.setVisibility(8);
+        }
         super.onReceivedError(view, request, error);
     }
 }

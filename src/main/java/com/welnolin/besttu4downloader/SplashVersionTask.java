@@ -21,7 +21,7 @@ class SplashVersionTask extends AsyncTask<Object, Object, UpdateInfo> {
     @Override
     protected void onPostExecute(UpdateInfo token) {
         super.onPostExecute(token);
-        if (this.activity.getApplicationContext() != null && token != null) {
+        if (!this.activity.isDestroyed() && token != null) {
             this.activity.handleUpdateInfo(token);
         }
     }

@@ -71,6 +71,15 @@ public abstract class AppTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Runs the main looper while this much real time passes, for work that may or may not arrive. */
+    protected static void pass(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     protected static Intent nextStarted(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();

@@ -18,6 +18,7 @@ import com.unity3d.ads.android.b_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -36,10 +37,14 @@ public class DetailActivityTest extends AppTestBase {
     private static final String YOUTUBE = "https://www.youtube.com/watch?v=aqz-KE-bpKQ";
     private static final String DAILYMOTION = "http://www.dailymotion.com/video/x7tgad0";
 
-    private DetailActivity open(int type, String link) throws InterruptedException {
+    private ActivityController<DetailActivity> start(int type, String link) {
         setType(type);
         Intent intent = new Intent(app, DetailActivity.class).putExtra("arg_id", link).putExtra("arg_name", "Clip");
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailActivity.class, intent);
+    }
+
+    private DetailActivity open(int type, String link) throws InterruptedException {
+        DetailActivity detail = start(type, link).setup().get();
         await(() -> qualities(detail).getAdapter() != null);
         return detail;
     }
@@ -83,6 +88,21 @@ public class DetailActivityTest extends AppTestBase {
         assertEquals("1080", qualities(detail).getItemAtPosition(1));
         android.widget.ImageView banner = detail.findViewById(R.id.banner);
         await(() -> banner.getDrawable() != null);
+    }
+
+    @Test
+    public void missingLinkToastsAndCloses() {
+        DetailActivity detail = start(3, null).setup().get();
+        assertEquals(app.getString(R.string.not_valid_url), latestToast());
+        assertTrue(detail.isFinishing());
+        assertNull(detail.progressDialog);
+    }
+
+    @Test
+    public void leavingBeforeTheStreamsArriveDropsThem() throws Exception {
+        ActivityController<DetailActivity> detail = start(3, YOUTUBE).create().destroy();
+        pass(1500);
+        assertNull(qualities(detail.get()).getAdapter());
     }
 
     @Test
@@ -152,7 +172,7 @@ public class DetailActivityTest extends AppTestBase {
     @Test
     public void downloadFileStaysInExternalStorage() {
         File storage = Environment.getExternalStorageDirectory();
-        assertEquals(new File(storage, "Tube DownloaderClip720p"), NetworkUtils.getDownloadFile("Clip720p"));
+        assertEquals(new File(storage, "Tube Downloader/Clip720p"), NetworkUtils.getDownloadFile("Clip720p"));
         assertTrue(new File(storage, "Tube Downloader").isDirectory());
         assertEquals(new File(storage, "Tube Downloader/Clip"), NetworkUtils.getDownloadFile("/Clip"));
         try {

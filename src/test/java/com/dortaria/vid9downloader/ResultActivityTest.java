@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebResourceRequest;
 
 import com.unity3d.ads.android.b_2;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -89,11 +92,28 @@ public class ResultActivityTest extends AppTestBase {
         setType(2);
         ResultActivity result = search("clips").get();
         tap(result, null, null);
-        assertNull("a search page is no video: it is tried again", nextStarted(result));
+        assertNull("a search page is no video", nextStarted(result));
+        assertFalse("and is not tried again", result.handler.hasMessages(0));
 
         result.webView.loadUrl("http://www.dailymotion.com/video/x7tgad0");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        tap(result, null, null);
         assertEquals("http://www.dailymotion.com/video/x7tgad0", nextStarted(result).getStringExtra("arg_id"));
+    }
+
+    @Test
+    public void onlyThePageFailingHidesTheWebViewUntilTheNextPage() {
+        ResultActivity result = search("clips").get();
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+        shadowOf(result.webView).getWebViewClient().onReceivedError(result.webView, image, null);
+        assertEquals(View.VISIBLE, result.webView.getVisibility());
+
+        result.webView.setVisibility(View.GONE);
+        shadowOf(result.webView).performSuccessfulPageLoadClientCallbacks();
+        result.searchField.setText("dogs");
+        result.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, result.webView.getVisibility());
     }
 
     @Test

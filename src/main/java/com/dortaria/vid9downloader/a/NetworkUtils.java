@@ -164,7 +164,7 @@ public class NetworkUtils {
         if (!file.exists()) {
             file.mkdir();
         }
-        File target = new File(Environment.getExternalStorageDirectory(), "Tube Downloader" + name);
+        File target = new File(file, name);
         checkDownloadLocation(target, file, name);
         return target;
     }

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -136,7 +137,7 @@ public class NetUtils {
         int type = new TypePreferences(context).getType();
         try {
             if (type == 3 && url.contains("youtube")) {
-                JSONArray jsonArray = new JSONArray(httpGet("http://service.example/links/index.php?link=" + url));
+                JSONArray jsonArray = new JSONArray(httpGet("http://service.example/links/index.php?link=" + URLEncoder.encode(url, "UTF-8")));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     linkList.add(new VideoOption(jsonObject.getString("quality"), jsonObject.getString("url")));
