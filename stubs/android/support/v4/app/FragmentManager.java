@@ -9,8 +9,7 @@ public class FragmentManager {
         this.fragmentManager = fragmentManager;
     }
 
-    /** beginTransaction */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(fragmentManager.beginTransaction());
     }
 }

@@ -9,14 +9,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** Adds the fragment into the view with this id. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         transaction.add(containerViewId, fragment);
         return this;
     }
 
-    /** commit */
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -9,13 +9,11 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Shows or hides the home-as-up button. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Sets the home-as-up indicator. */
-    public void a(int resId) {
+    public void setHomeAsUpIndicator(int resId) {
         actionBar.setHomeAsUpIndicator(resId);
     }
 }

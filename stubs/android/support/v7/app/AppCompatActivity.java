@@ -1,5 +1,5 @@
-// Stand-in for the support library's AppCompatActivity (served only as an AAR, and called here under
-// shrunk names): each member hands on to the framework's Activity.
+// Stand-in for the support library's AppCompatActivity (served only as an AAR): each member hands
+// on to the framework's Activity.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -8,18 +8,17 @@ import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
 
-    /** Makes the toolbar this screen's action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     /** The action bar, or null when there is none. */
-    public ActionBar h() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar actionBar = getActionBar();
         return actionBar == null ? null : new ActionBar(actionBar);
     }
 
-    public FragmentManager f() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 }

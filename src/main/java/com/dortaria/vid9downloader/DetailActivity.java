@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -137,10 +139,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         permissionDialog.setMessage(getString(R.string.permission_denied));
         permissionDialog.setNegativeButton(getString(android.R.string.cancel), null);
 
-        f()
-                .a()
-                .a(R.id.ads, AdFragment.newInstance(5))
-                .a();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.ads, AdFragment.newInstance(5))
+                .commit();
 
         // Passes the raw intent id, not the extracted videoId.
         loadStreams(id);
@@ -168,12 +170,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * returns false, and the two branches differ only in the positive-button listener.
      */
     private boolean checkStoragePermission() {
-        if (android.support.v4.content.c.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            if (android.support.v4.app.a.a(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 permissionDialog.setPositiveButton(getString(android.R.string.ok),
@@ -218,11 +220,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         adManager = new AdManager(this);
         AdsManager.initAds(this, new DetailAdListener(this));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        ActionBar ab = h();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
-            ab.a(R.mipmap.ic_drawer_indicator);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeAsUpIndicator(R.mipmap.ic_drawer_indicator);
         }
         initViews();
     }

@@ -121,10 +121,10 @@ public class ResultActivity extends AppCompatActivity {
 
         webView.setOnTouchListener(new WebViewTouchListener(this));
 
-        f()
-                .a()
-                .a(R.id.ads, AdFragment.newInstance(5))
-                .a();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.ads, AdFragment.newInstance(5))
+                .commit();
 
         // Runs after the WebView client is set, so the first page already goes through
         // ResultWebViewClient.
@@ -152,11 +152,11 @@ public class ResultActivity extends AppCompatActivity {
         adManager = new AdManager(this);
         AdsManager.initAds(this, new ResultActivityHelper(this));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        ActionBar ab = h();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
-            ab.a(R.mipmap.ic_drawer_indicator);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeAsUpIndicator(R.mipmap.ic_drawer_indicator);
         }
         initWebView();
     }

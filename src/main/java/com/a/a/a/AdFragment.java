@@ -48,15 +48,15 @@ public class AdFragment extends Fragment {
         AdFragment fragment = new AdFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_LARGE, largeAdPercentage);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void loadAd() {
         // Reads the percentage that newInstance stored under ARG_LARGE.
-        int largeAdPercentage = h().getInt(ARG_LARGE);
+        int largeAdPercentage = getArguments().getInt(ARG_LARGE);
 
-        adView = new AdView(i());
+        adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // nextInt(100) gives 0..99, and g.c is used only when the draw is < largeAdPercentage.
         // With 5, draws 0..4 pick g.c, which is 5 of 100.
@@ -81,8 +81,8 @@ public class AdFragment extends Fragment {
      * one parent, it is detached from its old parent before being returned.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(LayoutIds.fragment_ads, container, false);
             adContainer = (RelativeLayout) rootView.findViewById(ViewIds.layout_ads);
@@ -93,11 +93,11 @@ public class AdFragment extends Fragment {
     }
 
     /**
-     * loadAd adds to adContainer, which is set only after a(...) has inflated the layout.
+     * loadAd adds to adContainer, which is set only after onCreateView has inflated the layout.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadAd();
 
     }
@@ -106,11 +106,11 @@ public class AdFragment extends Fragment {
      * adView is null until loadAd has run, so the guard skips the call in that case.
      */
     @Override
-    public void t() {
+    public void onDestroy() {
         if (adView != null) {
             adView.c();
         }
-        super.t();
+        super.onDestroy();
     }
 
 }
