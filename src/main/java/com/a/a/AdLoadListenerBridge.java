@@ -3,7 +3,7 @@ package com.a.a;
 /**
  * Hands Unity Ads' fetch result on to an AdLoadListener.
  */
-class AdLoadListenerBridge implements com.unity3d.ads.android.a_2 {
+class AdLoadListenerBridge implements com.unity3d.ads.android.IUnityAdsListener {
 
     private final AdLoadListener listener;
 
@@ -12,11 +12,11 @@ class AdLoadListenerBridge implements com.unity3d.ads.android.a_2 {
     }
 
     @Override
-    public void a(boolean ready) {
+    public void onFetchCompleted(boolean ready) {
         listener.onAdsFetched(ready);
     }
 
     @Override
-    public void a() {
+    public void onHide() {
     }
 }

@@ -14,13 +14,13 @@ public class AdManager {
     }
 
     public void show(final AdCallback callback) {
-        boolean shown = com.unity3d.ads.android.b_2.a(new com.unity3d.ads.android.a_2() {
+        boolean shown = com.unity3d.ads.android.UnityAds.show(new com.unity3d.ads.android.IUnityAdsListener() {
             @Override
-            public void a(boolean ready) {
+            public void onFetchCompleted(boolean ready) {
             }
 
             @Override
-            public void a() {
+            public void onHide() {
                 callback.onComplete();
             }
         });

@@ -3,13 +3,13 @@ package com.a.a;
 /**
  * The shared listener that AdsManager keeps; it ignores every event.
  */
-class UnityAdsListener implements com.unity3d.ads.android.a_2 {
+class UnityAdsListener implements com.unity3d.ads.android.IUnityAdsListener {
 
     @Override
-    public void a(boolean ready) {
+    public void onFetchCompleted(boolean ready) {
     }
 
     @Override
-    public void a() {
+    public void onHide() {
     }
 }

@@ -14,7 +14,7 @@ import com.a.a.ViewIds;
 import com.a.a.a.AdFragment;
 import com.dortaria.vid9downloader.a.NetworkUtils;
 import com.google.android.gms.ads.AdView;
-import com.unity3d.ads.android.b_2;
+import com.unity3d.ads.android.UnityAds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,10 +131,10 @@ public class DetailActivityTest extends AppTestBase {
     public void downloadWithPermissionEnqueuesIntoExternalStorageAndShowsTheInterstitial() throws Exception {
         DetailActivity detail = open(3, YOUTUBE);
         View download = detail.findViewById(R.id.download);
-        b_2.showing = true;
+        UnityAds.showing = true;
         download.performClick();
         assertEquals(app.getString(R.string.choose_quality_to_download), latestToast());
-        assertFalse("the interstitial's end stops the ads", b_2.showing);
+        assertFalse("the interstitial's end stops the ads", UnityAds.showing);
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         choose(detail, 1);
@@ -185,9 +185,9 @@ public class DetailActivityTest extends AppTestBase {
     @Test
     public void resultAndDetailHoldTheBannerAndInitialiseAds() throws Exception {
         Intent search = new Intent(app, ResultActivity.class).putExtra("arg_url", "cats").putExtra("arg_type", "SEARCH");
-        b_2.listener = null;
+        UnityAds.listener = null;
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, search).setup().get();
-        assertEquals("com.a.a.AdLoadListenerBridge", b_2.listener.getClass().getName());
+        assertEquals("com.a.a.AdLoadListenerBridge", UnityAds.listener.getClass().getName());
         for (android.app.Activity screen : new android.app.Activity[]{result, open(3, YOUTUBE)}) {
             AdFragment banner = (AdFragment) screen.getFragmentManager().findFragmentById(R.id.ads);
             android.widget.RelativeLayout container = banner.getView().findViewById(ViewIds.layout_ads);

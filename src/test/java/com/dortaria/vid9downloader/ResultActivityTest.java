@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebResourceRequest;
 
-import com.unity3d.ads.android.b_2;
+import com.unity3d.ads.android.UnityAds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,11 +59,11 @@ public class ResultActivityTest extends AppTestBase {
         setType(3);
         InputMethodManager keyboard = app.getSystemService(InputMethodManager.class);
         keyboard.showSoftInput(result.searchField, 0);
-        b_2.showing = true;
+        UnityAds.showing = true;
         result.searchField.setText("dogs");
         result.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://www.youtube.com/results?search_query=dogs", result.webView.getUrl());
-        assertFalse("the interstitial's end stops the ads", b_2.showing);
+        assertFalse("the interstitial's end stops the ads", UnityAds.showing);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 

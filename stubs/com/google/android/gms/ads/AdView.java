@@ -9,7 +9,7 @@ public class AdView extends View {
 
     static final int ERROR_CODE_NO_FILL = 3;
 
-    private a_2 adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -20,22 +20,21 @@ public class AdView extends View {
     }
 
     /** No ad is ever shown, so the size is not kept. */
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Loads an ad for the request: there is none to fill. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         if (adListener != null) {
-            adListener.a(ERROR_CODE_NO_FILL);
+            adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         }
     }
 
-    /** Destroys the view's ad. */
-    public void c() {
+    public void destroy() {
         adListener = null;
     }
 }

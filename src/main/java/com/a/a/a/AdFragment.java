@@ -10,10 +10,9 @@ import android.widget.RelativeLayout;
 import com.a.a.LayoutIds;
 import com.a.a.ViewIds;
 import com.a.a.b.AdListenerAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
 
 import java.util.Random;
 
@@ -58,9 +57,9 @@ public class AdFragment extends Fragment {
 
         adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        // nextInt(100) gives 0..99, and g.c is used only when the draw is < largeAdPercentage.
-        // With 5, draws 0..4 pick g.c, which is 5 of 100.
-        adView.setAdSize(new Random().nextInt(100) >= largeAdPercentage ? g.g : g.c);
+        // nextInt(100) gives 0..99, and MEDIUM_RECTANGLE is used only when the draw is <
+        // largeAdPercentage. With 5, draws 0..4 pick it, which is 5 of 100.
+        adView.setAdSize(new Random().nextInt(100) >= largeAdPercentage ? AdSize.BANNER : AdSize.MEDIUM_RECTANGLE);
 
         // The listener adapter tolerates a null callback, but this one is never null.
         AdListenerAdapter listenerAdapter = new AdListenerAdapter(new FragmentAdListener(this));
@@ -69,11 +68,11 @@ public class AdFragment extends Fragment {
         adContainer.addView(adView);
 
         // Create an ad request.
-        d adRequest = new f()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -108,7 +107,7 @@ public class AdFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,12 +1,12 @@
 package com.a.a.b;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards a(int) and d() to onAdFailed and b() to onAdLoaded. With a null callback, every event
+ * Forwards onAdFailedToLoad and onAdLeftApplication to onAdFailed, and onAdLoaded on. With a null callback, every event
  * is dropped.
  */
-public final class AdListenerAdapter extends a_2 {
+public final class AdListenerAdapter extends AdListener {
 
     private AdCallback callback;
 
@@ -15,31 +15,31 @@ public final class AdListenerAdapter extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Ignore.
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         if(callback != null) {
             callback.onAdFailed();
         }
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
         if(callback != null) {
             callback.onAdLoaded();
         }
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         // Ignore.
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
         if(callback != null) {
             callback.onAdFailed();
         }

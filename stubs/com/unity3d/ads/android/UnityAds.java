@@ -4,39 +4,39 @@ package com.unity3d.ads.android;
 
 import android.app.Activity;
 
-public final class b_2 {
+public final class UnityAds {
 
     /** The listener that initialisation was given. */
-    public static a_2 listener;
+    public static IUnityAdsListener listener;
     /** Whether an ad is showing now. */
     public static boolean showing;
 
-    /** Debug mode: the stand-in has nothing to log, so it is not kept. */
-    public static void a(boolean debug) {
+    /** The stand-in has nothing to log, so the mode is not kept. */
+    public static void setDebugMode(boolean debug) {
     }
 
     /** Initialises ads for the game id and fetches them. */
-    public static void a(Activity activity, String gameId, a_2 adsListener) {
+    public static void init(Activity activity, String gameId, IUnityAdsListener adsListener) {
         listener = adsListener;
-        adsListener.a(false);
+        adsListener.onFetchCompleted(false);
     }
 
-    public static boolean b() {
+    public static boolean isShowing() {
         return showing;
     }
 
     /** Hides the ad that is showing. */
-    public static void a() {
+    public static void hide() {
         if (showing) {
             showing = false;
             if (listener != null) {
-                listener.a();
+                listener.onHide();
             }
         }
     }
 
     /** Shows an ad, telling the listener when it closes; false when there is none to show. */
-    public static boolean a(a_2 showListener) {
+    public static boolean show(IUnityAdsListener showListener) {
         return false;
     }
 }
