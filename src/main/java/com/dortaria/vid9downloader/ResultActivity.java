@@ -33,7 +33,7 @@ public class ResultActivity extends AppCompatActivity {
     private String currentUrl;
     public AdManager adManager;
 
-    private final long searchDelayMs = 500l;
+    public final long searchDelayMs = 500L;
 
     public long lastActionTime = -1l;
     public boolean hasPendingLoad = false;

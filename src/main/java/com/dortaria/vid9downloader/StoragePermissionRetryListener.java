@@ -1,9 +1,10 @@
 package com.dortaria.vid9downloader;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
 
-class StoragePermissionRetryListener implements android.content.DialogInterface.OnClickListener {
+class StoragePermissionRetryListener implements DialogInterface.OnClickListener {
 
     final DetailActivity activity;
 
@@ -13,6 +14,6 @@ class StoragePermissionRetryListener implements android.content.DialogInterface.
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
     }
 }

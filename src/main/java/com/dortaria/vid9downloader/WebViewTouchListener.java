@@ -27,7 +27,7 @@ class WebViewTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // A tap without movement, or a short one, asks the web view for the touched link
-                if ((this.activity.hasPendingLoad || System.currentTimeMillis() - this.activity.lastActionTime < 500L) && hitTestResult != null) {
+                if ((this.activity.hasPendingLoad || System.currentTimeMillis() - this.activity.lastActionTime < this.activity.searchDelayMs) && hitTestResult != null) {
                     Message message = this.activity.handler.obtainMessage();
                     this.activity.webView.requestFocusNodeHref(message);
                 }

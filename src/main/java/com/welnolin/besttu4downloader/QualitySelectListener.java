@@ -21,11 +21,11 @@ class QualitySelectListener implements AdapterView.OnItemSelectedListener {
         // The first entry is a hint, so links start at position 1
         if (i > 0) {
             this.activity.selectedStream = (VideoOption) this.links.get(i - 1);
-            this.activity.playButton.setVisibility(0);
+            this.activity.playButton.setVisibility(View.VISIBLE);
             return;
         }
         this.activity.selectedStream = null;
-        this.activity.playButton.setVisibility(8);
+        this.activity.playButton.setVisibility(View.GONE);
     }
 
     public void onNothingSelected(AdapterView<?> adapterView) {

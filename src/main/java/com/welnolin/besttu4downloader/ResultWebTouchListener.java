@@ -17,18 +17,18 @@ class ResultWebTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         WebView.HitTestResult hitTestResult = ((WebView) view).getHitTestResult();
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activity.hasPendingLoad = true;
                 this.activity.lastActionTime = System.currentTimeMillis();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On a tap, ask the web view for the address of the touched link
-                if ((this.activity.hasPendingLoad || System.currentTimeMillis() - this.activity.lastActionTime < 500) && hitTestResult != null) {
+                if ((this.activity.hasPendingLoad || System.currentTimeMillis() - this.activity.lastActionTime < this.activity.searchDelayMs) && hitTestResult != null) {
                     Message obtainMessage = this.activity.handler.obtainMessage();
                     this.activity.webView.requestFocusNodeHref(obtainMessage);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.activity.hasPendingLoad = false;
                 break;
         }

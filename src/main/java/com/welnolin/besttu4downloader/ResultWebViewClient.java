@@ -1,6 +1,7 @@
 package com.welnolin.besttu4downloader;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -17,7 +18,7 @@ class ResultWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         super.onPageStarted(view, url, favicon);
     }
 
@@ -25,7 +26,7 @@ class ResultWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // Only the page itself failing hides the view; an image or script failing does not.
         if (request.isForMainFrame()) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         super.onReceivedError(view, request, error);
     }

@@ -1,5 +1,6 @@
 package com.welnolin.besttu4downloader;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
 
@@ -13,6 +14,6 @@ class StoragePermissionRetryListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
     }
 }

@@ -7,7 +7,7 @@ public class AppPreferences {
     public SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        this.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public int getType() {

@@ -29,7 +29,7 @@ public class AsyncTaskExecutor {
 
     @SuppressLint({"NewApi"})
     public static AsyncTask executeTask(AsyncTask task, Object... params) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(executor, params);
         } else {
             task.execute(params);

@@ -47,8 +47,8 @@ public class NetworkUtils {
         }
         if (appPreferences.getType() == 3) {
             String url = link;
-            // Matches a YouTube watch or short link, flag 2 is case-insensitive
-            Matcher matcher = Pattern.compile("https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*", 2).matcher(url);
+            // Matches a YouTube watch or short link, case-insensitively
+            Matcher matcher = Pattern.compile("https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*", Pattern.CASE_INSENSITIVE).matcher(url);
             if (matcher.find()) {
                 return matcher.group();
             }
@@ -78,7 +78,7 @@ public class NetworkUtils {
 
     public static void openDownloads(Context context) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW_DOWNLOADS");
+        intent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
         context.startActivity(intent);
     }
 
@@ -87,7 +87,7 @@ public class NetworkUtils {
             return;
         }
         try {
-            DownloadManager manager = (DownloadManager) context.getSystemService("download");
+            DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setDestinationUri(Uri.fromFile(getDownloadFile(title)));
             request.setTitle(title);
@@ -182,8 +182,8 @@ public class NetworkUtils {
     }
 
     public static boolean isSimReady(Context context) {
-        switch (((TelephonyManager) context.getSystemService("phone")).getSimState()) {
-            case 5:
+        switch (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState()) {
+            case TelephonyManager.SIM_STATE_READY:
                 return true;
             default:
                 return false;
@@ -192,7 +192,7 @@ public class NetworkUtils {
 
     public static String getCountryCode(Context context) {
         if (isSimReady(context)) {
-            return ((TelephonyManager) context.getSystemService("phone")).getSimCountryIso();
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
         }
         return fetchCountryCode();
     }

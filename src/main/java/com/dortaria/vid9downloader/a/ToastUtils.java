@@ -5,6 +5,6 @@ import android.widget.Toast;
 
 public class ToastUtils {
     public static void showToast(Context context, Object obj) {
-        Toast.makeText(context, obj.toString(), 0).show();
+        Toast.makeText(context, obj.toString(), Toast.LENGTH_SHORT).show();
     }
 }

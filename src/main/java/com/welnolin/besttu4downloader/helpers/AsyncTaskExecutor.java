@@ -30,7 +30,7 @@ public class AsyncTaskExecutor {
 
     @SuppressLint({"NewApi"})
     public static AsyncTask executeTask(AsyncTask asyncTask, Object... objArr) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             asyncTask.executeOnExecutor(THREAD_POOL_EXECUTOR, objArr);
         } else {
             asyncTask.execute(objArr);

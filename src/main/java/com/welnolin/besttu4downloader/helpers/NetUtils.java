@@ -47,7 +47,7 @@ public class NetUtils {
             if (type != 3) {
                 url = null;
             } else {
-                Matcher matcher = Pattern.compile("https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*", 2).matcher(url);
+                Matcher matcher = Pattern.compile("https?:\\/\\/(?:[0-9A-Z-]+\\.)?(?:youtu\\.be\\/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|<\\/a>))[?=&+%\\w]*", Pattern.CASE_INSENSITIVE).matcher(url);
                 if (matcher.find()) {
                     url = matcher.group();
                 } else {
@@ -74,14 +74,14 @@ public class NetUtils {
 
     public static void openDownloads(Context context) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW_DOWNLOADS");
+        intent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
         context.startActivity(intent);
     }
 
     public static void enqueueDownload(Context context, String title, String url) {
         if (url != null && url.length() != 0) {
             try {
-                DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+                DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.setDestinationUri(Uri.fromFile(getDownloadFile(title)));
                 request.setTitle(title);
@@ -163,8 +163,8 @@ public class NetUtils {
     }
 
     public static boolean isSimReady(Context context) {
-        switch (((TelephonyManager) context.getSystemService("phone")).getSimState()) {
-            case 5:
+        switch (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState()) {
+            case TelephonyManager.SIM_STATE_READY:
                 return true;
             default:
                 return false;
@@ -173,7 +173,7 @@ public class NetUtils {
 
     public static String getCountryIso(Context context) {
         if (isSimReady(context)) {
-            return ((TelephonyManager) context.getSystemService("phone")).getSimCountryIso();
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
         }
         return fetchCountryCode();
     }

@@ -7,7 +7,7 @@ public class TypePreferences {
     public SharedPreferences preferences;
 
     public TypePreferences(Context context) {
-        this.preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        this.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public int getType() {
