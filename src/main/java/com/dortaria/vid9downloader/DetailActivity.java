@@ -162,7 +162,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 NetworkUtils.enqueueDownload(this, fileName, selectedStream.getUrl());
             }
         }
-        adManager.show(new CancelDialogListener(this));
+        adManager.show(new DownloadAdCallback(this));
     }
 
     /**

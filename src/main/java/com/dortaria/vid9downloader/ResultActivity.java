@@ -150,7 +150,7 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         adManager = new AdManager(this);
-        AdsManager.initAds(this, new ResultActivityHelper(this));
+        AdsManager.initAds(this, new ResultAdListener(this));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

@@ -18,7 +18,7 @@ class ResultSearchEditorListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (this.activity.searchField.getText().length() > 0) {
-                activity.adManager.show(new ResultSearchCancelListener(this));
+                activity.adManager.show(new ResultSearchAdCallback(this));
                 this.activity.navigate(this.activity.searchField.getText().toString(), SearchType.SEARCH);
                 this.activity.hideKeyboard();
                 return true;

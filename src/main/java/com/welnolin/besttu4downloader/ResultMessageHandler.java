@@ -39,7 +39,7 @@ class ResultMessageHandler implements Handler.Callback {
             obtainMessage.setData(bundle);
             this.activity.handler.sendMessageDelayed(obtainMessage, 100);
         } else {
-            url = NetUtils.matchYoutubeUrl(this.activity.getApplicationContext(), url);
+            url = NetUtils.extractVideoUrl(this.activity.getApplicationContext(), url);
             if (url != null) {
                 this.activity.openDetail(url, title);
             } else {

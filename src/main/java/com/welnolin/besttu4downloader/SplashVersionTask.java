@@ -19,10 +19,10 @@ class SplashVersionTask extends AsyncTask<Object, Object, UpdateInfo> {
     }
 
     @Override
-    protected void onPostExecute(UpdateInfo token) {
-        super.onPostExecute(token);
-        if (!this.activity.isDestroyed() && token != null) {
-            this.activity.handleUpdateInfo(token);
+    protected void onPostExecute(UpdateInfo updateInfo) {
+        super.onPostExecute(updateInfo);
+        if (!this.activity.isDestroyed() && updateInfo != null) {
+            this.activity.handleUpdateInfo(updateInfo);
         }
     }
 }

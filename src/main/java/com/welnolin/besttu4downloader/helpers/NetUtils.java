@@ -41,7 +41,7 @@ public class NetUtils {
         return str;
     }
 
-    public static String matchYoutubeUrl(Context context, String url) {
+    public static String extractVideoUrl(Context context, String url) {
         int type = new TypePreferences(context).getType();
         if (type > 2 || !url.contains("dailymotion")) {
             if (type != 3) {

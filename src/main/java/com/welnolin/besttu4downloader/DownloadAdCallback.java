@@ -4,10 +4,10 @@ import com.dortaria.vid9downloader.DetailActivity;
 import com.ads.core.AdCallback;
 import com.a.a.AdsManager;
 
-class DetailActivityCallback implements AdCallback {
+class DownloadAdCallback implements AdCallback {
     final DetailActivity activity;
 
-    DetailActivityCallback(DetailActivity detailActivity) {
+    DownloadAdCallback(DetailActivity detailActivity) {
         this.activity = detailActivity;
     }
 

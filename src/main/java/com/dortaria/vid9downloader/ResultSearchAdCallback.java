@@ -3,11 +3,11 @@ package com.dortaria.vid9downloader;
 import com.ads.core.AdCallback;
 import com.a.a.AdsManager;
 
-class ResultSearchCancelListener implements AdCallback {
+class ResultSearchAdCallback implements AdCallback {
 
     final ResultSearchEditorListener parent;
 
-    ResultSearchCancelListener(ResultSearchEditorListener parent) {
+    ResultSearchAdCallback(ResultSearchEditorListener parent) {
         this.parent = parent;
     }
 

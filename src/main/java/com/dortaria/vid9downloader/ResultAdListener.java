@@ -2,11 +2,11 @@ package com.dortaria.vid9downloader;
 
 import com.a.a.AdLoadListener;
 
-class ResultActivityHelper extends AdLoadListener {
+class ResultAdListener extends AdLoadListener {
 
     final ResultActivity activity;
 
-    ResultActivityHelper(ResultActivity activity) {
+    ResultAdListener(ResultActivity activity) {
         this.activity = activity;
     }
 }

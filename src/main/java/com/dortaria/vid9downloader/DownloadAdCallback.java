@@ -3,11 +3,11 @@ package com.dortaria.vid9downloader;
 import com.ads.core.AdCallback;
 import com.a.a.AdsManager;
 
-class CancelDialogListener implements AdCallback {
+class DownloadAdCallback implements AdCallback {
 
     final DetailActivity activity;
 
-    CancelDialogListener(DetailActivity activity) {
+    DownloadAdCallback(DetailActivity activity) {
         this.activity = activity;
     }
 

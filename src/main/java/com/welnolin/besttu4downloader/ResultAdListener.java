@@ -3,10 +3,10 @@ package com.welnolin.besttu4downloader;
 import com.dortaria.vid9downloader.ResultActivity;
 import com.a.a.AdLoadListener;
 
-class ResultActivityDelegate extends AdLoadListener {
+class ResultAdListener extends AdLoadListener {
     final ResultActivity activity;
 
-    ResultActivityDelegate(ResultActivity resultActivity) {
+    ResultAdListener(ResultActivity resultActivity) {
         this.activity = resultActivity;
     }
 }
