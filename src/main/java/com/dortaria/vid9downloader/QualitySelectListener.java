@@ -10,9 +10,9 @@ import java.util.List;
 class QualitySelectListener implements AdapterView.OnItemSelectedListener {
 
     final DetailActivity activity;
-    final List qualities;
+    final List<VideoOption> qualities;
 
-    QualitySelectListener(DetailActivity activity, List qualities) {
+    QualitySelectListener(DetailActivity activity, List<VideoOption> qualities) {
         this.activity = activity;
         this.qualities = qualities;
     }
@@ -21,7 +21,7 @@ class QualitySelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is the placeholder entry, so the list is offset by one
         if (position > 0) {
-            this.activity.selectedStream = (VideoOption)this.qualities.get(position - 1);
+            this.activity.selectedStream = this.qualities.get(position - 1);
             this.activity.playButton.setVisibility(View.VISIBLE);
         } else {
             this.activity.selectedStream = null;

@@ -9,10 +9,10 @@ import com.dortaria.vid9downloader.a.VideoOption;
 import java.util.List;
 
 class QualitySelectListener implements AdapterView.OnItemSelectedListener {
-    final List links;
+    final List<VideoOption> links;
     final DetailActivity activity;
 
-    QualitySelectListener(DetailActivity detailActivity, List list) {
+    QualitySelectListener(DetailActivity detailActivity, List<VideoOption> list) {
         this.activity = detailActivity;
         this.links = list;
     }
@@ -20,7 +20,7 @@ class QualitySelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
         // The first entry is a hint, so links start at position 1
         if (i > 0) {
-            this.activity.selectedStream = (VideoOption) this.links.get(i - 1);
+            this.activity.selectedStream = this.links.get(i - 1);
             this.activity.playButton.setVisibility(View.VISIBLE);
             return;
         }

@@ -24,7 +24,7 @@ public class AsyncTaskExecutor {
         keepAliveUnit = TimeUnit.SECONDS;
         workQueue = new LinkedBlockingQueue<Runnable>(10);
         threadFactory = new AsyncTaskThreadFactory();
-        executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, (long) keepAliveTime, keepAliveUnit, workQueue, threadFactory);
+        executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, keepAliveUnit, workQueue, threadFactory);
     }
 
     @SuppressLint({"NewApi"})

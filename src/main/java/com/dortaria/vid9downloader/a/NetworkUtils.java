@@ -125,8 +125,7 @@ public class NetworkUtils {
                     stringBuffer.append(line);
                 }
                 reader.close();
-                String text = stringBuffer.toString();
-                return text;
+                return stringBuffer.toString();
             } finally {
                 if (reader != null) {
                     try {
@@ -198,7 +197,7 @@ public class NetworkUtils {
     }
 
     public static UpdateInfo fetchUpdateInfo(Context context) {
-        String format = String.format("https://backend.example/tubedownloaderv3/index.php?country_code=%s", new Object[]{getCountryCode(context)});
+        String format = String.format("https://backend.example/tubedownloaderv3/index.php?country_code=%s", getCountryCode(context));
         try {
             JSONObject json = new JSONObject(downloadText(format));
             return new UpdateInfo(json.getInt("version"), json.getString("package"), json.getString("message"), json.getString("link"), json.getInt("type"));

@@ -179,7 +179,7 @@ public class NetUtils {
     }
 
     public static UpdateInfo fetchVersionInfo(Context context) {
-        String format = String.format("https://service.example/config/index.php?country_code=%s", new Object[]{getCountryIso(context)});
+        String format = String.format("https://service.example/config/index.php?country_code=%s", getCountryIso(context));
         UpdateInfo versionInfo = null;
         try {
             JSONObject jsonObject = new JSONObject(httpGet(format));
