@@ -7,7 +7,7 @@ import android.os.Message;
 import com.dortaria.vid9downloader.a.NetworkUtils;
 import com.extractor.VideoExtractor;
 
-class ResultHandlerCallback implements android.os.Handler.Callback {
+class ResultHandlerCallback implements Handler.Callback {
 
     final ResultActivity activity;
 

@@ -16,7 +16,7 @@ class WebViewTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         WebView webView = (WebView)view;
-        android.webkit.WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+        WebView.HitTestResult hitTestResult = webView.getHitTestResult();
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 this.activity.hasPendingLoad = true;
