@@ -22,8 +22,8 @@ public class AdsManager {
     }
 
     /**
-     * Initialisation runs only when a listener is given; with null, only the setDebugMode(true) call
-     * below happens.
+     * Initialisation runs only when a listener is given; with null, only the setDebugMode(true)
+     * call below happens.
      */
     public static void initAds(Activity activity, final AdLoadListener adLoadListener) {
         com.unity3d.ads.android.UnityAds.setDebugMode(true);

@@ -3,8 +3,8 @@ package com.a.a.b;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards onAdFailedToLoad and onAdLeftApplication to onAdFailed, and onAdLoaded on. With a null callback, every event
- * is dropped.
+ * Forwards onAdFailedToLoad and onAdLeftApplication to onAdFailed, and onAdLoaded to onAdLoaded.
+ * With a null callback, every event is dropped.
  */
 public final class AdListenerAdapter extends AdListener {
 
